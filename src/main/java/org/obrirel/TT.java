@@ -1,0 +1,70 @@
+package org.obrirel;
+
+/**
+ * Keys into the TemplateDefMgr map, and each one needs a setTemplateInfo entry there. The number
+ * suffix is the registered width, e.g. TT_RECT46 is 46x9.
+ */
+enum TT {
+	TT_SIDEFRAME,		//	19x141
+	TT_BOTTOMFRAME,		//	143x19
+	TT_TOPFRAME,		//	178x19
+	
+	TT_BOX21,
+	TT_BOX27,
+	TT_BOX29,
+	TT_BOX30,
+	TT_BOX32,
+	TT_BOX38,
+	TT_BOX53,
+	
+	TT_RECT46,
+	TT_RECT50,
+	TT_RECT58,
+	TT_RECT59,
+	TT_RECT64,
+	TT_RECT76,
+	
+	TT_CIRCLE32,
+	TT_CIRCLE36,
+	TT_CIRCLE46,
+	TT_CIRCLE49,
+	TT_CIRCLE57,
+	
+	TT_EGG31,
+	TT_EGG33,
+	TT_EGG46,
+	TT_EGG50,
+	
+	TT_HEXAGON27,
+	TT_HEXAGON34,
+	TT_HEXAGON38,
+	TT_HEXAGON39,
+	TT_HEXAGON54,
+	TT_HEXAGON60,
+	
+	TT_OCTAGON33,
+	TT_OCTAGON34,
+	TT_OCTAGON37,
+	TT_OCTAGON60,
+	
+	TT_TRIACU50,
+	TT_TRIACU56,
+	TT_TRIACU79,
+	
+	TT_TRIREG33,
+	TT_TRIREG35,
+	TT_TRIREG36,
+	TT_TRIREG50,
+	TT_TRIREG52,
+	
+	TT_TRIRIG19,
+	TT_TRIRIG30,
+	TT_TRIRIG32,
+	TT_TRIRIG36,
+	TT_TRIRIG41,
+	TT_TRIRIG50,
+	TT_TRIRIG66,
+	
+	TT_BLANKHORZ,	// screen width x 10
+	TT_BLANKVERT	// 10 x screen height
+}
