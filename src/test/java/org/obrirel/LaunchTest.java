@@ -1,0 +1,21 @@
+package org.obrirel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class LaunchTest extends GameTest {
+	@Test
+	public void loadingScreenGivesWayToTheMainMenuWithMusic() {
+		assertEquals(Obrirel.class.getName(), m_activity.getIntent().getComponent().getClassName());
+		assertTrue(layer() instanceof Obrirel.LodingScene);
+		assertEquals(480, m_activity.getWindowManager().getDefaultDisplay().getWidth());
+		frames(1);
+		assertTrue(layer() instanceof Obrirel.LodingScene);
+		frames(1.2);
+		assertTrue(layer() instanceof MainScene);
+		assertTrue(Obrirel.sd_music_background.isPlaying());
+		assertTrue(Obrirel.sd_music_background.isLooping());
+	}
+}
