@@ -619,10 +619,10 @@ public class GameScene extends CCLayer
 		if (!m_bGamedone)
 		{
 			// The total sums levels below g_nCompleteLevel as it stands before this completion
-			// raises it.
+			// raises it; that is 21 once level 20 is done, hence the cap at the level count.
 			Global.g_nTotalScore = 0;
 			Global.g_anScores[Global.g_nTodoGameLevel - 1] = m_nScore;
-			for (int i = 0; i < Global.g_nCompleteLevel; i++)
+			for (int i = 0; i < Math.min(Global.g_nCompleteLevel, Constants.LEVEL_COUNT); i++)
 				Global.g_nTotalScore += Global.g_anScores[i]; 
 			
 			m_bGamedone = true;

@@ -100,7 +100,7 @@ public class MainScene extends CCLayer{
 	    else
 	    	m_soundItem.setSelectedIndex(1);
     	
-		m_menu = CCMenu.menu(m_playItem, m_creditItem, m_soundItem);
+		m_menu = CCMenu.menu(m_playItem, m_creditItem, m_hostItem, m_achieveItem, m_soundItem);
 		m_menu.setPosition(0, 0);
 		this.addChild(m_menu, 1);
 		

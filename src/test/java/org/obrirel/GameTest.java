@@ -1,23 +1,26 @@
 package org.obrirel;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
-import org.robolectric.RuntimeEnvironment;
-
+import org.cocos2d.sound.SoundEngine;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -47,6 +50,28 @@ public abstract class GameTest {
 	public void destroy() {
 		if (CCDirector.sharedDirector().getActivity() == m_activity)
 			m_controller.pause().stop().destroy();
+	}
+
+	/** Whether the engine's sound pool played the effect. */
+	static boolean played(int resId) throws ReflectiveOperationException {
+		Field pool = SoundEngine.class.getDeclaredField("m_soundPool");
+		pool.setAccessible(true);
+		return shadowOf((SoundPool) pool.get(SoundEngine.sharedEngine())).wasResourcePlayed(resId);
+	}
+
+	/** The page the last started activity was asked to view. */
+	String viewed() {
+		Intent intent = shadowOf(m_activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		return intent.getDataString();
+	}
+
+	/** Launch, then the main menu's Play, then level nLevel's button. */
+	GameScene startLevel(int nLevel) {
+		frames(2.2);
+		tap(((MainScene) layer()).m_playItem);
+		tap(((LevelScene) layer()).m_aLevelBtnGroup.elementAt(nLevel - 1));
+		return (GameScene) layer();
 	}
 
 	static void frames(double seconds) {
