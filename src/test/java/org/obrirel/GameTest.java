@@ -35,7 +35,8 @@ public abstract class GameTest {
 
 	@Before
 	public void launch() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// An hour long: the host's looping player posts more events at each end of a track.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Global.g_soundFlag = true;
 		Global.g_nCompleteLevel = 1;
 		Global.g_nTotalScore = 0;
