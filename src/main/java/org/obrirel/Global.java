@@ -584,7 +584,6 @@ public class Global {
 		g_nTotalScore = 0;
 		// "GoTo" is the key saveUserInfo writes g_nCompleteLevel under.
 		g_nCompleteLevel = _sharedPref.getInt("GoTo", 1);
-		g_nCompleteLevel = 20;
 
 		for(int i = 0; i < 20; i++)
 		{

@@ -41,6 +41,10 @@ public abstract class GameTest {
 		Global.g_nCompleteLevel = 1;
 		Global.g_nTotalScore = 0;
 		Global.g_anScores = new int[20];
+		start();
+	}
+
+	void start() {
 		// Started as the launcher starts it, from the manifest's MAIN/LAUNCHER entry.
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("org.torteren");
 		m_controller = Robolectric.buildActivity(Obrirel.class, launch).setup();
@@ -49,7 +53,7 @@ public abstract class GameTest {
 
 	@After
 	public void destroy() {
-		if (CCDirector.sharedDirector().getActivity() == m_activity)
+		if (!m_activity.isDestroyed())
 			m_controller.pause().stop().destroy();
 	}
 

@@ -10,7 +10,8 @@ public class LaunchTest extends GameTest {
 	public void loadingScreenGivesWayToTheMainMenuWithMusic() {
 		assertEquals(Obrirel.class.getName(), m_activity.getIntent().getComponent().getClassName());
 		assertTrue(layer() instanceof Obrirel.LodingScene);
-		assertEquals(480, m_activity.getWindowManager().getDefaultDisplay().getWidth());
+		assertEquals(480, org.cocos2d.nodes.CCDirector.sharedDirector().winSize().width, 0);
+		assertEquals(320, org.cocos2d.nodes.CCDirector.sharedDirector().winSize().height, 0);
 		frames(1);
 		assertTrue(layer() instanceof Obrirel.LodingScene);
 		frames(1.2);
