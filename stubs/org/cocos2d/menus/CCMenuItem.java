@@ -10,7 +10,6 @@ public class CCMenuItem extends CCNode {
 	private Object m_target;
 	private String m_selector;
 	private boolean m_isEnabled = true;
-	private boolean m_isSelected;
 
 	protected CCMenuItem(Object target, String selector) {
 		m_target = target;
@@ -28,15 +27,9 @@ public class CCMenuItem extends CCNode {
 	}
 
 	public void selected() {
-		m_isSelected = true;
 	}
 
 	public void unselected() {
-		m_isSelected = false;
-	}
-
-	public boolean isSelected() {
-		return m_isSelected;
 	}
 
 	public void setIsEnabled(boolean enabled) {

@@ -90,10 +90,6 @@ public class CCDirector {
 		startLoop();
 	}
 
-	public boolean isPaused() {
-		return m_paused;
-	}
-
 	public void end() {
 		m_handler.removeCallbacks(m_frame);
 		if (m_runningScene != null) {

@@ -35,10 +35,6 @@ public class CCLabel extends CCSprite {
 		return m_string;
 	}
 
-	public Typeface getTypeface() {
-		return m_paint.getTypeface();
-	}
-
 	public void setColor(ccColor3B color) {
 		m_color = color;
 	}

@@ -64,10 +64,6 @@ public class CCNode {
 		return new ArrayList<CCNode>(m_children);
 	}
 
-	public CCNode getParent() {
-		return m_parent;
-	}
-
 	public void onEnter() {
 		m_isRunning = true;
 		for (CCNode child : getChildren())
@@ -190,10 +186,6 @@ public class CCNode {
 
 	public void setRotation(float degrees) {
 		m_rotation = degrees;
-	}
-
-	public float getRotation() {
-		return m_rotation;
 	}
 
 	public void setVisible(boolean visible) {

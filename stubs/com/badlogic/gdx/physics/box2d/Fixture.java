@@ -22,8 +22,4 @@ public class Fixture {
 	public boolean testPoint(Vector2 p) {
 		return m_fixture.testPoint(new Vec2(p.x, p.y));
 	}
-
-	public boolean isSensor() {
-		return m_fixture.isSensor();
-	}
 }
