@@ -38,6 +38,8 @@ public abstract class GameTest {
 		// An hour long: the host's looping player posts more events at each end of a track.
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Global.g_soundFlag = true;
+		Global.g_bIsTouchUp = true;
+		Global.g_bIsFrameTouched = false;
 		Global.g_nCompleteLevel = 1;
 		Global.g_nTotalScore = 0;
 		Global.g_anScores = new int[20];
