@@ -65,6 +65,7 @@ public class GB2ShapeCache {
 				shape.setPosition(new Vector2(position.x * scaleX, position.y * scaleY));
 				fixtureDef.shape = shape;
 				body.createFixture(fixtureDef);
+				shape.dispose();
 				continue;
 			}
 			for (ArrayList<Object> polygon : (ArrayList<ArrayList<Object>>) fixture.get("polygons")) {
@@ -77,6 +78,7 @@ public class GB2ShapeCache {
 				shape.set(vertices);
 				fixtureDef.shape = shape;
 				body.createFixture(fixtureDef);
+				shape.dispose();
 			}
 		}
 	}

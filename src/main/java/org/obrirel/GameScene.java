@@ -162,6 +162,7 @@ public class GameScene extends CCLayer
 		boundBody.createFixture(boxShapeDef);
 		boxShape.set( new Vector2(m_winSize.width / WORLD_PTM_RATIO, m_winSize.height / WORLD_PTM_RATIO), new Vector2(m_winSize.width / WORLD_PTM_RATIO, 0) );
 		boundBody.createFixture(boxShapeDef);
+		boxShape.dispose();
 
 
 		// Z order: background -1, clouds 2, pieces 3, game menu 5, texts and labels 6, completion
@@ -374,8 +375,12 @@ public class GameScene extends CCLayer
 		
 		m_bGamedone = false;
 
-		// Removes each piece's sprite along with its body.
-		Iterator<Body> arrayBody = _world.getBodies();
+		// Removes each piece's sprite along with its body, walking a copy of the world's bodies
+		// because destroyBody removes them from the world's own.
+		ArrayList<Body> bodies = new ArrayList<Body>();
+		for (Iterator<Body> it = _world.getBodies(); it.hasNext(); )
+			bodies.add(it.next());
+		Iterator<Body> arrayBody = bodies.iterator();
         while(arrayBody.hasNext())
         {
         	Body b = arrayBody.next();
@@ -396,6 +401,7 @@ public class GameScene extends CCLayer
 			   _world.destroyBody(b);
             }
         }
+		_world.dispose();
 
 		// m_spriteArray holds every node this layer added, so everything built by init is removed
 		// before a rebuild.
@@ -546,6 +552,7 @@ public class GameScene extends CCLayer
 			else
 				shapeDef.isSensor = false;
 			ballBody.createFixture(shapeDef);
+			shapeDef.shape.dispose();
 		}
 
 		if (info.m_templateType == TT.TT_TOPFRAME)
@@ -631,7 +638,8 @@ public class GameScene extends CCLayer
 			if (Global.g_nTodoGameLevel + 1 > Global.g_nCompleteLevel)
 				Global.g_nCompleteLevel = Global.g_nTodoGameLevel + 1;
 						
-			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.level_compl);
+			if (Global.g_soundFlag)
+				SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.level_compl);
 			
 			showCompleteScene();
 		}
@@ -646,17 +654,20 @@ public class GameScene extends CCLayer
 
 		if (nDiff <= Global.g_tipSecPerLevel[Global.g_nTodoGameLevel - 1])
 		{
-			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.ammo_bonus);
+			if (Global.g_soundFlag)
+				SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.ammo_bonus);
 			m_star3.setVisible(true);
 		}
 		else if (nDiff <= Global.g_tipSecPerLevel[Global.g_nTodoGameLevel - 1] * 1.5f)
 		{
-			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.ammo_bonus);
+			if (Global.g_soundFlag)
+				SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.ammo_bonus);
 			m_star2.setVisible(true);
 		}
 		else if (nDiff <= Global.g_tipSecPerLevel[Global.g_nTodoGameLevel - 1] * 1.75f)
 		{
-			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.ammo_bonus);
+			if (Global.g_soundFlag)
+				SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.ammo_bonus);
 			m_star1.setVisible(true);
 		}
 		

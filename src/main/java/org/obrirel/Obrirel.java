@@ -56,6 +56,9 @@ public class Obrirel extends Activity {
     protected void onStart(){
         super.onStart();
         CCDirector.sharedDirector().attachInView(mGLSurfaceView);
+		// A start after onStop goes on with the running scene and the progress held in memory.
+		if (CCDirector.sharedDirector().getRunningScene() != null)
+			return;
 		// Must run before LodingScene is built, because its sprites read Global.scaled_width and
 		// scaled_height.
 		getScaledCoordinate();

@@ -99,7 +99,8 @@ public class VictoryScene extends CCLayer {
 		m_menu.setPosition( 0, 0 );
 		addChild( m_menu, 1);
 		
-		SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.victory);
+		if (Global.g_soundFlag)
+			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.victory);
 		
 	}
 	

@@ -3,6 +3,7 @@ package org.obrirel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -34,6 +35,18 @@ public class LifecycleTest extends GameTest {
 		assertEquals(3, Global.g_nCompleteLevel);
 		assertTrue(MenuTest.labels(layer()).containsAll(java.util.List.of("Total Score : 940", "3", "480", "460")));
 		assertEquals(17, Collections.frequency(MenuTest.images(layer()), "text/lock.png"));
+	}
+
+	@Test
+	public void aStartAfterStopGoesOnWhereItWas() {
+		frames(2.2);
+		tap(((MainScene) layer()).m_playItem);
+		Object levels = layer();
+		Global.g_nCompleteLevel = 4;
+		m_controller.pause().stop().restart().resume();
+		frames(2.2);
+		assertSame(levels, layer());
+		assertEquals(4, Global.g_nCompleteLevel);
 	}
 
 	@Test

@@ -7,4 +7,8 @@ public abstract class Shape {
 	Shape(org.jbox2d.collision.shapes.Shape shape) {
 		m_shape = shape;
 	}
+
+	/** JBox2D shapes hold no native memory: nothing to free. */
+	public void dispose() {
+	}
 }

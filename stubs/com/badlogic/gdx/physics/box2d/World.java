@@ -72,4 +72,8 @@ public class World {
 	public void destroyJoint(Joint joint) {
 		m_world.destroyJoint(joint.m_joint);
 	}
+
+	/** JBox2D's world holds no native memory: nothing to free. */
+	public void dispose() {
+	}
 }
