@@ -60,7 +60,7 @@ public class CreditScene extends CCLayer{
 	public void onBack()
 	{
 		//go to main ui
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new MainScene(parent), -1);
 		CCDirector.sharedDirector().replaceScene(scene);
 	}

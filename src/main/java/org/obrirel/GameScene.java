@@ -1030,7 +1030,7 @@ public class GameScene extends CCLayer
 
 	public void onMain()
 	{
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new MainScene(parent), -1);
 		CCDirector.sharedDirector().replaceScene(scene);
 	}
@@ -1050,7 +1050,7 @@ public class GameScene extends CCLayer
 		// a level.
 		if (Global.g_nTodoGameLevel > 20)
 		{			
-			CCScene scene = CCScene.node_2();
+			CCScene scene = CCScene.node();
 			scene.addChild(new VictoryScene(parent), -1);
 			CCDirector.sharedDirector().replaceScene(scene);
 		}

@@ -212,7 +212,7 @@ public class LevelScene extends CCLayer
 	public void onMain()
 	{
 		//go to main ui
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new MainScene(parent), -1);
 		CCDirector.sharedDirector().replaceScene(scene);
 	}
@@ -224,7 +224,7 @@ public class LevelScene extends CCLayer
 	{
 		//go to game ui
 		Global.g_nTodoGameLevel = nLevel;
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new GameScene(parent), -1);
 		CCDirector.sharedDirector().replaceScene(scene);
 	}

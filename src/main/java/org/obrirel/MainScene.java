@@ -119,7 +119,7 @@ public class MainScene extends CCLayer{
 	public void onPlay()
 	{
 		//go to level ui
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new LevelScene(parent), -1);
 		CCDirector.sharedDirector().replaceScene(scene);
 	}
@@ -128,7 +128,7 @@ public class MainScene extends CCLayer{
 	public void onCredit()
 	{
 		//go to credit ui
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new CreditScene(parent), -1);
 		CCDirector.sharedDirector().replaceScene(scene);
 	}

@@ -62,7 +62,7 @@ public class Obrirel extends Activity {
 		// Must run before LodingScene is built, because its sprites read Global.scaled_width and
 		// scaled_height.
 		getScaledCoordinate();
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new LodingScene(this), -1);
 		CCDirector.sharedDirector().runWithScene(scene);
 		
@@ -259,7 +259,7 @@ public class Obrirel extends Activity {
 				preloaderBar.setScaleX(19.54f*Global.scaled_width);
 				unschedule("doStep");
 				
-				CCScene scene = CCScene.node_2();
+				CCScene scene = CCScene.node();
 				scene.addChild(new MainScene(parent), -1);
 				CCDirector.sharedDirector().replaceScene(scene);
 			}

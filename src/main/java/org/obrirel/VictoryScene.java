@@ -115,7 +115,7 @@ public class VictoryScene extends CCLayer {
 	// main button handler
 	public void onMain() {
 		// new scene
-		CCScene sScene = CCScene.node_2();
+		CCScene sScene = CCScene.node();
 		// The parent activity is handed on so the next scene can use it too.
 		sScene.addChild(new MainScene(parent), -1);
 		CCDirector.sharedDirector().replaceScene(sScene);
@@ -124,7 +124,7 @@ public class VictoryScene extends CCLayer {
 	// select button handler
 	public void onLevel() {
 		// new scene
-		CCScene sScene = CCScene.node_2();
+		CCScene sScene = CCScene.node();
 		sScene.addChild(new LevelScene(parent), -1);
 		CCDirector.sharedDirector().replaceScene(sScene);
 	}
