@@ -475,7 +475,7 @@ public class GameScene extends CCLayer
 		
 		levelLayout(Global.g_levelInfo[Global.g_nTodoGameLevel - 1], Global.g_nNodesPerLevel);
 		
-		m_nScore = 500;
+		m_nScore = Constants.MAX_SCORE;
 		m_lblLevel.setString("LEVEL " + Global.g_nTodoGameLevel);
 		m_lblScore.setString("SCORE " + m_nScore);
 	
@@ -607,7 +607,7 @@ public class GameScene extends CCLayer
 		// Stops scoring, counting and physics stepping. spriteMove and contactChecker keep
 		// running. m_topFrame is always set here, because loadlevel always creates the TT_TOPFRAME
 		// body.
-		if (m_nDelay == 3)
+		if (m_nDelay == Constants.MAX_DELAY_TIME)
     	{
 			unschedule("onScore");
 			unschedule("getObjectsInFrame");
@@ -650,7 +650,7 @@ public class GameScene extends CCLayer
 		// The score starts at 500 and drops by 1 per second, so nDiff is the seconds used, until
 		// the score bottoms out at 0. With a tip time of 40: 40 s or less gives star3, 60 s or
 		// less gives star2, 70 s or less gives star1, and anything slower shows no star.
-		int nDiff = 500 - m_nScore;
+		int nDiff = Constants.MAX_SCORE - m_nScore;
 
 		if (nDiff <= Global.g_tipSecPerLevel[Global.g_nTodoGameLevel - 1])
 		{
@@ -821,9 +821,9 @@ public class GameScene extends CCLayer
 		        
 		// m_nDelay is reset only in loadlevel, so matching checks accumulate and need not be
 		// consecutive. It is held at 3 once reached.
-		if (m_nDelay > 3)
+		if (m_nDelay > Constants.MAX_DELAY_TIME)
 		{
-			m_nDelay = 3;
+			m_nDelay = Constants.MAX_DELAY_TIME;
 		}
 		else if (m_nObjectNum == Global.g_nNodesPerLevel - 1)
 		{				
@@ -1048,7 +1048,7 @@ public class GameScene extends CCLayer
   
 		// There are 20 levels; going past the last one shows the victory scene instead of loading
 		// a level.
-		if (Global.g_nTodoGameLevel > 20)
+		if (Global.g_nTodoGameLevel > Constants.LEVEL_COUNT)
 		{			
 			CCScene scene = CCScene.node();
 			scene.addChild(new VictoryScene(parent), -1);

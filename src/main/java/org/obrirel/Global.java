@@ -35,10 +35,9 @@ public class Global {
 	public static TemplateDefMgr g_templateDefMgr = null;
 	
 	/**
-	 * One score per level, where index i belongs to level i + 1. Its length must match the 20-pass
-	 * loops in loadUserInfo and saveUserInfo, or those loops run past the end or skip levels.
+	 * One score per level, where index i belongs to level i + 1.
 	 */
-	public  static int[] g_anScores = new int[20];
+	public  static int[] g_anScores = new int[Constants.LEVEL_COUNT];
 	
 	/**
 	 * Each entry equals the number of NodeInfo rows in the matching g_levelInfo level. For
@@ -585,7 +584,7 @@ public class Global {
 		// "GoTo" is the key saveUserInfo writes g_nCompleteLevel under.
 		g_nCompleteLevel = _sharedPref.getInt("GoTo", 1);
 
-		for(int i = 0; i < 20; i++)
+		for(int i = 0; i < Constants.LEVEL_COUNT; i++)
 		{
 			// Keys run "Score1" to "Score20" and must match the keys written in saveUserInfo.
 			String key = "Score" + (i + 1);
@@ -594,7 +593,7 @@ public class Global {
 		}
 		// The total is always rebuilt from the per-level scores rather than stored separately. It
 		// can therefore never disagree with g_anScores after a load.
-		for(int i = 0 ; i < 20 ; i++)
+		for(int i = 0 ; i < Constants.LEVEL_COUNT ; i++)
 			g_nTotalScore += g_anScores[i];
 
 	}
@@ -621,7 +620,7 @@ public class Global {
 		
 		// Writes all 20 scores every time, including zeros, so a later load sees one value for
 		// each level.
-		for(int i = 0; i < 20; i++)
+		for(int i = 0; i < Constants.LEVEL_COUNT; i++)
 		{
 			// Key "Score" + (i + 1) stores index 0 as "Score1", matching the read side.
 			String key = "Score" + (i + 1);
