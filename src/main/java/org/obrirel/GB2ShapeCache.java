@@ -36,7 +36,7 @@ public class GB2ShapeCache {
 		HashMap<String, Object> bodies = (HashMap<String, Object>) dict.get("bodies");
 		for (String name : bodies.keySet()) {
 			HashMap<String, Object> body = (HashMap<String, Object>) bodies.get(name);
-			m_shapeObjects.put(name, (ArrayList<HashMap<String, Object>>) (Object) body.get("fixtures"));
+			m_shapeObjects.put(name, (ArrayList<HashMap<String, Object>>) body.get("fixtures"));
 			m_ptmRatios.put(name, ptmRatio);
 		}
 	}

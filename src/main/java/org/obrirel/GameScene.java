@@ -538,7 +538,7 @@ public class GameScene extends CCLayer
 				PolygonShape poly = new PolygonShape();
 				// setAsBox takes half extents, hence the division by 2. A template 64 px wide at
 				// scale 1 gives a half-width of 1 world unit.
-				poly.setAsBox((Global.scaled_width) * tmpInfo.m_fWidth / (WORLD_PTM_RATIO * 2), (Global.scaled_height) * tmpInfo.m_fHeight / (WORLD_PTM_RATIO * 2));
+				poly.setAsBox(Global.scaled_width * tmpInfo.m_fWidth / (WORLD_PTM_RATIO * 2), Global.scaled_height * tmpInfo.m_fHeight / (WORLD_PTM_RATIO * 2));
 				shapeDef.shape = poly;
 			}
 			
@@ -905,8 +905,8 @@ public class GameScene extends CCLayer
 				
 	        //convert from screen coordinates to world coordinates
 	        Vector2 convertedTouch = new Vector2();
-	        convertedTouch.x = (float)(location.x / WORLD_PTM_RATIO);
-	        convertedTouch.y = (float)(location.y / WORLD_PTM_RATIO);
+	        convertedTouch.x = location.x / WORLD_PTM_RATIO;
+	        convertedTouch.y = location.y / WORLD_PTM_RATIO;
 
 	        // Cleared before any early return, so even a refused touch pauses object counting.
 	        Global.g_bIsTouchUp = false;
@@ -918,10 +918,10 @@ public class GameScene extends CCLayer
 	        // A 0.5 world-unit margin is 16 px, so the query covers a 32 x 32 px square around the
 	        // finger.
 	        float deltaVal = 0.5f;
-	        float lowerX = convertedTouch.x - (deltaVal);
-	        float lowerY = convertedTouch.y - (deltaVal);
-	        float upperX = convertedTouch.x + (deltaVal);
-	        float upperY = convertedTouch.y + (deltaVal);
+	        float lowerX = convertedTouch.x - deltaVal;
+	        float lowerY = convertedTouch.y - deltaVal;
+	        float upperX = convertedTouch.x + deltaVal;
+	        float upperY = convertedTouch.y + deltaVal;
 
 	        if (m_bGamedone == false)
 	        {
@@ -951,19 +951,18 @@ public class GameScene extends CCLayer
 	 
 	 public boolean ccTouchesMoved(MotionEvent event)
 	 {
-		  boolean retType = true;
 		  // Moves do nothing unless the drag began on a body.
 		  if (_mouseJoint == null) 
 		 	return false;
 		 
 		  CGPoint location = CCDirector.sharedDirector().convertToGL(CGPoint.ccp(event.getX(), event.getY()));
 		  Vector2 locationworld = new Vector2();
-		  locationworld.x = (float)(location.x / WORLD_PTM_RATIO);
-		  locationworld.y = (float)(location.y / WORLD_PTM_RATIO);
+		  locationworld.x = location.x / WORLD_PTM_RATIO;
+		  locationworld.y = location.y / WORLD_PTM_RATIO;
 		    
 		  _mouseJoint.setTarget(locationworld);
 		   
-		  return retType;
+		  return true;
 	 }
 	 
 	 public boolean ccTouchesEnded(MotionEvent event)

@@ -568,10 +568,8 @@ public class Global {
 	{ 
 		// Restores progress written by saveUserInfo. It needs the director's activity to be
 		// available when it is called.
-		SharedPreferences _sharedPref;
 		// MODE_PRIVATE keeps the preferences file readable only by this app.
-		int mode = Activity.MODE_PRIVATE; 
-		_sharedPref = CCDirector.sharedDirector().getActivity().getSharedPreferences(PREFS, mode); 
+		SharedPreferences _sharedPref = CCDirector.sharedDirector().getActivity().getSharedPreferences(PREFS, Activity.MODE_PRIVATE); 
 		// Key "0" holds the flag that saveUserInfo writes. String.valueOf(0) and the save side's
 		// new Integer(0).toString() both give "0", so the two sides meet on the same key.
 		boolean finishFlag = _sharedPref.getBoolean(String.valueOf(0), false);
@@ -605,16 +603,12 @@ public class Global {
 	{
 		// Writes progress for loadUserInfo to read back. It needs the director's activity to be
 		// available when it is called.
-		SharedPreferences _sharedPref;
-		int mode = Activity.MODE_PRIVATE; 
-		_sharedPref = CCDirector.sharedDirector().getActivity().getSharedPreferences(PREFS, mode); 
+		SharedPreferences _sharedPref = CCDirector.sharedDirector().getActivity().getSharedPreferences(PREFS, Activity.MODE_PRIVATE); 
 		SharedPreferences.Editor _editor = _sharedPref.edit(); 
 		// The flag is always written as true. Once any save has happened, loadUserInfo stops
-		// returning early.
-		boolean _finished = true;
-		// new Integer(0).toString() yields the key "0", the same key loadUserInfo reads with
-		// String.valueOf(0).
-		_editor.putBoolean(new Integer(0).toString() , _finished);   
+		// returning early. new Integer(0).toString() yields the key "0", the same key
+		// loadUserInfo reads with String.valueOf(0).
+		_editor.putBoolean(new Integer(0).toString() , true);   
 		// Stored under "GoTo", the key loadUserInfo reads it from.
 		_editor.putInt("GoTo", g_nCompleteLevel);
 		
