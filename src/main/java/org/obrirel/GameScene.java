@@ -52,9 +52,9 @@ public class GameScene extends CCLayer
 	MouseJoint _mouseJoint;
 
 	CGSize 					m_winSize;	
-	float 					m_nCloudPosX1; 
-	float 					m_nCloudPosX2; 
-	float					m_nCloudPosY;
+	float 					m_fCloudPosX1; 
+	float 					m_fCloudPosX2; 
+	float					m_fCloudPosY;
 
 	CCSprite 				m_bgSprite;	
 	CCSprite 				m_skySprite1;
@@ -345,11 +345,11 @@ public class GameScene extends CCLayer
 		m_spriteArray.add(m_skySprite1); 
 		m_spriteArray.add(m_skySprite2); 
 		
-		m_nCloudPosX1 = m_winSize.width / 2;
+		m_fCloudPosX1 = m_winSize.width / 2;
 		// The second cloud starts half its width off the left edge, so the two clouds trail each
 		// other.
-		m_nCloudPosX2 = -Global.scaled_width * m_skySprite2.getContentSize().width/ 2;
-		m_nCloudPosY = m_winSize.height - Global.scaled_height * m_skySprite2.getContentSize().height / 1.5f;
+		m_fCloudPosX2 = -Global.scaled_width * m_skySprite2.getContentSize().width/ 2;
+		m_fCloudPosY = m_winSize.height - Global.scaled_height * m_skySprite2.getContentSize().height / 1.5f;
 		
 		m_levelCompleteMenu.setVisible(false);
 		m_levelCompleteSprite_back.setVisible(false);
@@ -517,12 +517,12 @@ public class GameScene extends CCLayer
 		// Box2D positions are pixels divided by 32, so a sprite at (320, 160) sits at (10, 5).
 		bodyDef.position.set(info.m_fPosX / WORLD_PTM_RATIO, info.m_fPosY / WORLD_PTM_RATIO);
 		bodyDef.angle = ccMacros.CC_DEGREES_TO_RADIANS(info.m_fRotate);
-		Body ballBody = _world.createBody(bodyDef);
-		ballBody.setUserData(info);
+		Body body = _world.createBody(bodyDef);
+		body.setUserData(info);
 		
 		if (info.m_templateType.ordinal() >= TT.TT_BOX21.ordinal() && info.m_templateType.ordinal() <= TT.TT_TRIRIG66.ordinal())
 		{
-			GB2ShapeCache.sharedShapeCache().addScaledFixturesToBody(ballBody, Global.g_shapes.get(info.m_templateType), sprite);
+			GB2ShapeCache.sharedShapeCache().addScaledFixturesToBody(body, Global.g_shapes.get(info.m_templateType), sprite);
 		}
 		else
 		{
@@ -551,12 +551,12 @@ public class GameScene extends CCLayer
 				shapeDef.isSensor = true;
 			else
 				shapeDef.isSensor = false;
-			ballBody.createFixture(shapeDef);
+			body.createFixture(shapeDef);
 			shapeDef.shape.dispose();
 		}
 
 		if (info.m_templateType == TT.TT_TOPFRAME)
-			m_topFrame = ballBody;
+			m_topFrame = body;
 	}
 	
 	public void setSpriteInfo(STAG tagName, float posX, float posY, float rotation, boolean bDynamic, TT template, boolean bGroup)
@@ -586,18 +586,18 @@ public class GameScene extends CCLayer
 	 */
 	public void spriteMove(float dt)
 	{
-		if (m_nCloudPosX1 > m_winSize.width + Global.scaled_width * m_skySprite1.getContentSize().width / 2)
-			m_nCloudPosX1 = - m_skySprite1.getContentSize().width / 2;
+		if (m_fCloudPosX1 > m_winSize.width + Global.scaled_width * m_skySprite1.getContentSize().width / 2)
+			m_fCloudPosX1 = - m_skySprite1.getContentSize().width / 2;
 		else
-			m_nCloudPosX1 += 1.0f;
+			m_fCloudPosX1 += 1.0f;
 		
-		if (m_nCloudPosX2 > m_winSize.width + Global.scaled_width * m_skySprite2.getContentSize().width / 2)
-			m_nCloudPosX2 = - m_skySprite2.getContentSize().width / 2;
+		if (m_fCloudPosX2 > m_winSize.width + Global.scaled_width * m_skySprite2.getContentSize().width / 2)
+			m_fCloudPosX2 = - m_skySprite2.getContentSize().width / 2;
 		else 
-			m_nCloudPosX2 += 1.0f;
+			m_fCloudPosX2 += 1.0f;
 		
-		m_skySprite1.setPosition(m_nCloudPosX1, m_nCloudPosY);
-		m_skySprite2.setPosition(m_nCloudPosX2, m_nCloudPosY);
+		m_skySprite1.setPosition(m_fCloudPosX1, m_fCloudPosY);
+		m_skySprite2.setPosition(m_fCloudPosX2, m_fCloudPosY);
 	}
 	
 	public boolean IsValidGameDone()

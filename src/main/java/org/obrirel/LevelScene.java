@@ -191,11 +191,11 @@ public class LevelScene extends CCLayer
 				m_aLevelBtnGroup.elementAt(i).setIsEnabled(false);
 				
 				//-----lock -------
-				CCSprite levelSprite = CCSprite.sprite("text/lock.png", true);
-				levelSprite.setScaleX(Global.scaled_width);
-				levelSprite.setScaleY(Global.scaled_height);
-				levelSprite.setPosition(posX, posY);
-		    	this.addChild(levelSprite, 6);
+				CCSprite lockSprite = CCSprite.sprite("text/lock.png", true);
+				lockSprite.setScaleX(Global.scaled_width);
+				lockSprite.setScaleY(Global.scaled_height);
+				lockSprite.setPosition(posX, posY);
+		    	this.addChild(lockSprite, 6);
 			}
 		}
 	}
